@@ -1,0 +1,25 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_54 extends Script {
+  private static final long serialVersionUID = 1L;
+
+  private boolean eval(InstallerContext context) throws Exception {
+      String platform = context.getCompilerVariable("sys.platform");
+
+      // only enabled if on linux, NOT windows specific
+      return context.getInstallationComponentById("3346").isSelected() &&
+          (platform.equals("linux") ||
+          platform.equals("unix"))
+          ;
+  }
+
+  protected Object evaluate(Object[] arguments) throws Exception {
+    return PrimitiveWrapper.wrap(eval(
+      (InstallerContext) arguments[0]
+    ));
+  }
+}
