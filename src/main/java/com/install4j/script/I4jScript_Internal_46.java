@@ -8,7 +8,7 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 public class I4jScript_Internal_46 extends Script {
   private static final long serialVersionUID = 1L;
 
-  private Object eval(InstallerContext context, InstallAction component) throws Exception {
+  private Object eval(InstallerContext context, InstallAction action) throws Exception {
 
       String osName = System.getProperty("os.name").toLowerCase();
       if (osName.contains("windows")) {

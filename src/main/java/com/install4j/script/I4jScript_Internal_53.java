@@ -8,7 +8,7 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 public class I4jScript_Internal_53 extends Script {
   private static final long serialVersionUID = 1L;
 
-  private boolean eval(InstallerContext context, InstallAction component) throws Exception {
+  private boolean eval(InstallerContext context, InstallAction action) throws Exception {
       String platform = context.getCompilerVariable("sys.platform");
 
       // only enabled if not on linux, NOT windows specific

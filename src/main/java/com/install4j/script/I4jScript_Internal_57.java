@@ -8,7 +8,7 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 public class I4jScript_Internal_57 extends Script {
   private static final long serialVersionUID = 1L;
 
-  private boolean eval(InstallerContext context, InstallAction component) throws Exception {
+  private boolean eval(InstallerContext context, InstallAction action) throws Exception {
       if (context.getBooleanVariable("executeLauncherAction") &&
           !context.isUnattended() &&
           !context.getInstallationComponentById("3346").isSelected() &&

@@ -12,7 +12,7 @@ import java.util.Properties;
 public class I4jScript_Internal_60 extends Script {
   private static final long serialVersionUID = 1L;
 
-  private Object eval(UninstallerContext context, UninstallAction component) throws Exception {
+  private Object eval(UninstallerContext context, UninstallAction action) throws Exception {
       FileInputStream in = null;
       try {
           File configFile = new File(context.getVariable("sys.installationDir").toString(), "config.prp");

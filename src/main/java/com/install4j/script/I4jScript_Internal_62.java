@@ -8,7 +8,7 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 public class I4jScript_Internal_62 extends Script {
   private static final long serialVersionUID = 1L;
 
-  private boolean eval(UninstallerContext context, UninstallAction component) throws Exception {
+  private boolean eval(UninstallerContext context, UninstallAction action) throws Exception {
       String platform = context.getCompilerVariable("sys.platform");
       if (platform.equals("linux") ||
           platform.equals("unix")) {
